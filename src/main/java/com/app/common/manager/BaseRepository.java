@@ -1,0 +1,7 @@
+package com.app.common.manager;
+
+/**
+ * Base of the repository managers.
+ */
+public class BaseRepository {
+}
