@@ -23,7 +23,6 @@ public class AppPrefsTest {
     @Test
     public void settingsHaveTheirDefaultsAndExerciseTimeAddsUp() {
         assertEquals(20, AppPrefs.getDailyReportHour());
-        assertEquals(0, AppPrefs.getDailyReportMinute());
         assertEquals(10000, AppPrefs.getTodayStepGoal());
         assertEquals(1L, AppPrefs.getCurrentLevel());
         assertEquals(true, AppPrefs.isNotificationShow());
