@@ -1,12 +1,8 @@
 package com.app.common.manager;
 
-import android.text.TextUtils;
-
 import com.cg.baselibrary.BaseApp;
 import com.cg.baselibrary.utils.LogUtil;
 import com.cg.baselibrary.utils.SpUtil;
-
-import java.util.HashMap;
 
 /**
  * Analytics Manager
@@ -34,12 +30,6 @@ public class AnalyticsManager {
         // first call reads 0 and stores 1.
         int times = (int) SpUtil.get(BaseApp.getContext(), action + "_" + label, 0);
         times++;
-
-        HashMap<String, String> map = new HashMap<>(16);
-        map.put("value", "" + times);
-
-        TextUtils.isEmpty(label);
-
         SpUtil.put(BaseApp.getContext(), action + "_" + label, times);
     }
 }
