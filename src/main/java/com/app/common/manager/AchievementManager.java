@@ -79,8 +79,7 @@ public class AchievementManager {
      * is set even when parsing yields nothing, so the import is not retried.
      */
     public void loadLevelConfig() {
-        boolean mydefaultDate4 = AppPrefs.isDefaultDate4();
-        if (!mydefaultDate4) {
+        if (!AppPrefs.isDefaultDate4()) {
             JsonParser parser = new JsonParser();
             String levelConfigContent = AssetUtil.readAsset(BaseApp.getContext(), "userlevel.json");
             StepSgConfigBean bean =

@@ -115,8 +115,7 @@ public class AppPrefs {
      */
     public static List<Long> getTotalKmCompleteIds() {
         String content = (String) SpUtil.get(BaseApp.getContext(), "achievement_totalkm_complete_id", "");
-        List<Long> result = SplitUtil.toLongList(content);
-        return result;
+        return SplitUtil.toLongList(content);
     }
 
     /**
@@ -139,8 +138,7 @@ public class AppPrefs {
 
     public static List<Long> getDailyStepsCompleteIds() {
         String content = (String) SpUtil.get(BaseApp.getContext(), "achievement_daily_steps_complete_id", "");
-        List<Long> result = SplitUtil.toLongList(content);
-        return result;
+        return SplitUtil.toLongList(content);
     }
 
     /**
@@ -162,8 +160,7 @@ public class AppPrefs {
 
     public static List<Long> getComboCompleteIds() {
         String content = (String) SpUtil.get(BaseApp.getContext(), "achievement_combo_complete_id", "");
-        List<Long> result = SplitUtil.toLongList(content);
-        return result;
+        return SplitUtil.toLongList(content);
     }
 
     /**
