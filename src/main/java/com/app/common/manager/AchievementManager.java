@@ -180,9 +180,9 @@ public class AchievementManager {
             totalStepCount = monthStepCount;
         }
 
-        DayWalkStepEntity todayMonthRecord = StepDataStore.getDayStep(DateUtil.getToday());
-        if (todayMonthRecord != null) {
-            totalStepCount -= todayMonthRecord.getStep();
+        DayWalkStepEntity todayDayRecord = StepDataStore.getDayStep(DateUtil.getToday());
+        if (todayDayRecord != null) {
+            totalStepCount -= todayDayRecord.getStep();
         }
 
         TodayWalkStepEntity todayStepRecord = StepDataStore.getTodayStep(DateUtil.getToday());
