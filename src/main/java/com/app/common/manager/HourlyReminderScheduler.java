@@ -13,7 +13,7 @@ public class HourlyReminderScheduler {
     /**
      * Schedules an exact wake-up alarm at the given time.
      */
-    private static void scheduleAlarm(Context context, long timestamp, PendingIntent intent) {
+    private static void scheduleAlarm(Context context, long timestamp, PendingIntent pendingIntent) {
         // Without an alarm service nothing is scheduled and no error is raised.
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmMgr == null) {
@@ -23,9 +23,9 @@ public class HourlyReminderScheduler {
         // From KitKat on, set() may be deferred and batched by the system, so setExact keeps the
         // wake-up on time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            alarmMgr.setExact(AlarmManager.RTC_WAKEUP, timestamp, intent);
+            alarmMgr.setExact(AlarmManager.RTC_WAKEUP, timestamp, pendingIntent);
         } else {
-            alarmMgr.set(AlarmManager.RTC_WAKEUP, timestamp, intent);
+            alarmMgr.set(AlarmManager.RTC_WAKEUP, timestamp, pendingIntent);
         }
     }
 
@@ -37,10 +37,10 @@ public class HourlyReminderScheduler {
         alarmIntent.setAction("pedometer.walking.steptracker.calorieburner.stepcounter.notification.every1hour");
         // FLAG_UPDATE_CURRENT reuses one PendingIntent, so a new schedule replaces the pending
         // alarm instead of adding another.
-        PendingIntent intent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // One-shot alarm 3600 × 1000 = 3,600,000 ms ahead; it does not repeat, so it must be
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // One-shot alarm an hour (3,600,000 ms) ahead; it does not repeat, so it must be
         // scheduled again to stay hourly.
-        scheduleAlarm(context, System.currentTimeMillis() + 3600 * 1000, intent);
+        scheduleAlarm(context, System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR, pendingIntent);
     }
 
     /**
@@ -52,9 +52,9 @@ public class HourlyReminderScheduler {
         // no alarm.
         Intent alarmIntent = new Intent(context, NotificationWalkReceiver.class);
         alarmIntent.setAction("pedometer.walking.steptracker.calorieburner.stepcounter.notification.every1hour");
-        PendingIntent intent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (alarmMgr != null) {
-            alarmMgr.cancel(intent);
+            alarmMgr.cancel(pendingIntent);
         }
     }
 }
